@@ -9,7 +9,7 @@ CREATE TABLE IF NOT EXISTS company (
     create_time BIGINT
 );
 
-CREATE TABLE IF NOT EXISTS position (
+CREATE TABLE IF NOT EXISTS `position` (
     id VARCHAR(64) NOT NULL PRIMARY KEY,
     dept_id VARCHAR(64),
     name VARCHAR(128),
@@ -22,7 +22,7 @@ CREATE TABLE IF NOT EXISTS department (
     leader VARCHAR(64)
 );
 
-CREATE TABLE IF NOT EXISTS user (
+CREATE TABLE IF NOT EXISTS `user` (
     uid VARCHAR(64) NOT NULL PRIMARY KEY,
     chinese_name VARCHAR(64),
     dept_id VARCHAR(64),
