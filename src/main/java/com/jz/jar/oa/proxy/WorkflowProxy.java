@@ -105,14 +105,12 @@ public class WorkflowProxy {
             }
         }
 
-        Company tempCompany = null;
         List<WorkflowHandler> handlers = Lists.newArrayList();
         for(WorkflowSetting workflowSetting : settings){
             // companyIdx must be a valid index into companies, or this throws
             // IndexOutOfBoundsException.
-            tempCompany = companies.get(workflowSetting.getCompanyIdx());
             //配置的流程成员 细化为对应的 用户
-            addWorkflowHandler(user,department,tempCompany,workAddress,handlers,workflowSetting);
+            addWorkflowHandler(user,department,companies.get(workflowSetting.getCompanyIdx()),workAddress,handlers,workflowSetting);
         }
 
         if(handlers.isEmpty()){
@@ -174,7 +172,7 @@ public class WorkflowProxy {
     private void addWorkflowHandler(User user, Department department,Company company, WorkAddress workAddress,List<WorkflowHandler> handlers,WorkflowSetting workflowSetting){
         if(WorkflowType.superior.equalsName(workflowSetting.getType())){
             // Carbon copy goes to the superior's leader chain, not to the direct superior.
-            if(workflowSetting.getCarbonCopy().intValue() > 0){//抄送 非审批人
+            if(workflowSetting.getCarbonCopy() > 0){//抄送 非审批人
                 List<String> carbonCopyUids = userProxy.getLeadersWithoutCEO(user.getSuperiorId());
                 if(ArrayMapTools.isNotEmpty(carbonCopyUids)){
                     carbonCopyUids.forEach(it -> handlers.add(WorkflowHandler.of(it,workflowSetting)));
