@@ -273,13 +273,13 @@ public class WorkflowProxy {
     }
 
     /**
-     * Pads recursively with leading zeros until a reaches length; a longer input is returned
+     * Pads recursively with leading zeros until text reaches length; a longer input is returned
      * unchanged.
      */
-    private String append(String a,int length){
-        if (a.length() >= length){
-            return a;
+    private String append(String text,int length){
+        if (text.length() >= length){
+            return text;
         }
-        return append("0"+a,length);
+        return append("0"+text,length);
     }
 }
